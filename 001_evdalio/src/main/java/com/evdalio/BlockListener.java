@@ -16,9 +16,8 @@ public class BlockListener implements Listener {
 	
 	@EventHandler
 	public void onBlockPlace(BlockPlaceEvent e) {
-		// Only glass placed by a player is tracked here; duplicates are added again on each
-		// placement.
-		if (e.getBlock().getType() == Material.GLASS) {
+		// Only glass placed by a player is tracked here, once per location.
+		if (e.getBlock().getType() == Material.GLASS && !Main.al.contains(e.getBlock().getLocation())) {
 			Main.al.add(e.getBlock().getLocation());
 		}
 	}

@@ -81,7 +81,7 @@ public class Main extends JavaPlugin {
 
 		}
 
-		return false;
+		return true;
 
 	}
 
@@ -110,7 +110,9 @@ public class Main extends JavaPlugin {
 				for (int z = lowerzpos; z < upperzpos; z++) {
 					if (loc.getWorld().getBlockAt(x, y, z).getType() == Material.GLASS) {
 						Location locat = new Location(loc.getWorld(), x, y, z);
-						al.add(locat);
+						if (!al.contains(locat)) {
+							al.add(locat);
+						}
 					}
 				}
 	}
@@ -127,7 +129,7 @@ public class Main extends JavaPlugin {
 				// through the air gap.
 				Location loca = new Location(world, x, y - 0.199, z);
 
-				world.spawnFallingBlock(loca, Material.SAND, world.getBlockAt(x, y - 1, z).getData());
+				world.spawnFallingBlock(loca, Material.SAND, world.getBlockAt(x, y + 1, z).getData());
 			}
 		} else if (world.getBlockAt(x, y + 1, z).getType() == Material.GRAVEL) {
 			if (world.getBlockAt(x, y - 1, z).getType() == Material.AIR) {

@@ -21,8 +21,7 @@ public class UploadCommand implements CommandExecutor{
 		} else {
 			sender.sendMessage(ChatColor.RED + "You do not have access to this command");
 		}
-		// Returning false makes Bukkit also send the command's usage text.
-		return false;
+		return true;
 	}
 
 }
