@@ -74,8 +74,8 @@ public class main extends JavaPlugin implements CommandExecutor {
 	}
 
 	/**
-	 * Any command, even a bad one, creates the sender's entry first. Always returns false, so
-	 * Bukkit also shows the command's usage text after each reply.
+	 * Any command, even a bad one, creates the sender's entry first. Returns false only for a bad
+	 * number, so Bukkit then also shows the command's usage text.
 	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		ProfilerUser user = getUserFromSender(sender);
@@ -177,7 +177,7 @@ public class main extends JavaPlugin implements CommandExecutor {
 
 
 
-		return false;
+		return true;
 	}
 
 	/**

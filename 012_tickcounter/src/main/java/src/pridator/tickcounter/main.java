@@ -152,8 +152,7 @@ public class main extends JavaPlugin implements CommandExecutor, Listener {
             TickCounterUser user = getUserFromUUID(((Player) sender).getUniqueId());
             user.clearTicks();
             sender.sendMessage(ChatColor.YELLOW + "Ticks cleared");
-            // Returns false even after clearing, so Bukkit may also show the command's usage text.
-            return false;
+            return true;
         }
 
         return false;
