@@ -53,9 +53,7 @@ public class ButtonCommand implements CommandExecutor {
         button.pressRaw();
         send(player, "Fired");
 
-        // Returning false makes Bukkit echo the command's usage text even after a successful
-        // press.
-        return false;
+        return true;
     }
 
 }

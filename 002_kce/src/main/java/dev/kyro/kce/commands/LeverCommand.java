@@ -52,8 +52,7 @@ public class LeverCommand implements CommandExecutor {
         lever.flickRaw();
         send(player, "Flicked Lever");
 
-        // Returning false makes Bukkit also print the usage text after a flick.
-        return false;
+        return true;
     }
 
 }

@@ -60,7 +60,7 @@ public class RedstoneClockCommand implements CommandExecutor {
         // Replaces whatever the player was holding.
         player.getInventory().setItemInHand(redstoneClock);
 
-        return false;
+        return true;
     }
 
 }

@@ -159,7 +159,7 @@ public class WireCommand implements CommandExecutor {
                 }
             }
         }
-        return false;
+        return true;
     }
 
     /**

@@ -56,9 +56,9 @@ public class QBInventory {
                 player.getOpenInventory().setItem(12, locked);
             } else {
                 // Any other power block redraws the transparent slot from the stored index,
-                // undoing an earlier lock.
+                // undoing an earlier lock; the slot keeps its own name.
                 int transparentBlockNum = KCannonEssentials.plugin.getPlayers().getInt(player.getUniqueId() + ".quick-build.transparent-block");
-                InventoryManager.updateInventory(player, item, transparentBlockList, "quick-build.transparent-block", 12, transparentBlockNum);
+                InventoryManager.updateInventory(player, openInventory.getItem(12), transparentBlockList, "quick-build.transparent-block", 12, transparentBlockNum);
             }
 
         } else if(name.equals("Transparent Block")) {
