@@ -1,14 +1,17 @@
 // Stand-in for Bukkit's PluginManager: the loaded plugins by name, and events handed to every
-// @EventHandler method (static ones too) by priority, honouring ignoreCancelled.
+// @EventHandler method (static and inherited public ones too) by priority, honouring ignoreCancelled.
 package org.bukkit.plugin;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
@@ -44,7 +47,9 @@ public class PluginManager {
     }
 
     public void registerEvents(Listener listener, JavaPlugin plugin) {
-        for (Method method : listener.getClass().getDeclaredMethods()) {
+        Set<Method> methods = new LinkedHashSet<>(Arrays.asList(listener.getClass().getDeclaredMethods()));
+        methods.addAll(Arrays.asList(listener.getClass().getMethods()));
+        for (Method method : methods) {
             if (method.isAnnotationPresent(EventHandler.class) && method.getParameterCount() == 1) {
                 method.setAccessible(true);
                 handlers.add(new Handler(listener, method));
