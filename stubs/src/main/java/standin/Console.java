@@ -140,7 +140,7 @@ public class Console {
                 break;
             case "flow":
                 Block from = block(words, 1), to = block(words, 4);
-                if (!events.callEvent(new BlockFromToEvent(from, to)).isCancelled()) {
+                if (!events.callEvent(new BlockFromToEvent(to)).isCancelled()) {
                     to.setType(from.getType());
                     to.setData(from.getData());
                 }

@@ -9,10 +9,6 @@ import org.bukkit.scheduler.BukkitScheduler;
 public final class Bukkit {
     static Server server;
 
-    public static Server getServer() {
-        return server;
-    }
-
     public static BukkitScheduler getScheduler() {
         return server.getScheduler();
     }

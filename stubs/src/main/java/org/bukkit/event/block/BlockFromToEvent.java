@@ -5,16 +5,10 @@ import org.bukkit.block.Block;
 import org.bukkit.event.Event;
 
 public class BlockFromToEvent extends Event {
-    private final Block block;
     private final Block toBlock;
 
-    public BlockFromToEvent(Block block, Block toBlock) {
-        this.block = block;
+    public BlockFromToEvent(Block toBlock) {
         this.toBlock = toBlock;
-    }
-
-    public Block getBlock() {
-        return block;
     }
 
     public Block getToBlock() {
