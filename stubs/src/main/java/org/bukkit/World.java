@@ -52,22 +52,21 @@ public class World {
         return new ArrayList<>(entities);
     }
 
-    public Entity spawnEntity(Location location, EntityType type) {
-        Entity entity = type == EntityType.PRIMED_TNT ? new TNTPrimed(location) : new Entity(type, location, "");
+    private Entity add(Entity entity) {
         entities.add(entity);
         return entity;
+    }
+
+    public Entity spawnEntity(Location location, EntityType type) {
+        return add(type == EntityType.PRIMED_TNT ? new TNTPrimed(location) : new Entity(type, location, ""));
     }
 
     public Entity spawnFallingBlock(Location location, Material material, byte data) {
-        Entity entity = new Entity(EntityType.FALLING_BLOCK, location, material + ":" + data);
-        entities.add(entity);
-        return entity;
+        return add(new Entity(EntityType.FALLING_BLOCK, location, material + ":" + data));
     }
 
     public Entity dropItem(Location location, ItemStack item) {
-        Entity entity = new Entity(EntityType.DROPPED_ITEM, location, item.toString());
-        entities.add(entity);
-        return entity;
+        return add(new Entity(EntityType.DROPPED_ITEM, location, item.toString()));
     }
 
     public void remove(Entity entity) {
