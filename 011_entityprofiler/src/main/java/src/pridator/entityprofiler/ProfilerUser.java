@@ -50,7 +50,7 @@ public class ProfilerUser {
         _maxXFromCenter = 0;
         _maxYFromCenter = 0;
         _maxZFromCenter = 0;
-        _tick = 0;
+        _tick = 1;
         // Digits kept when output values are truncated, not rounded, for display.
         _decimalPlaces = 4;
         _Only1x1 = false;

@@ -31,7 +31,7 @@ public class mainTest {
 	@Test
 	public void consecutiveTicksWithOutputAreNumbered() {
 		String out = run("P: /toggletnt\nP: /tntminy 0\nP: /decimalplaces 2\nspawn PRIMED_TNT 0.5 70.4567 0.5 0 -0.04 0\n"
-				+ "spawn PRIMED_TNT 0.5 70.4567 0.5 0 -0.04 0\ntick 1\nP: /togglereceive\ntick 2\nP: /togglereceive\ntick 1\nP: /togglereceive\ntick 1\n");
+				+ "spawn PRIMED_TNT 0.5 70.4567 0.5 0 -0.04 0\nP: /togglereceive\ntick 2\nP: /togglereceive\ntick 1\nP: /togglereceive\ntick 1\n");
 		String tick1 = "[P] \u00a751. \u00a7bTNT POS: x: 0.5 y: 70.45 z:0.5\n[P] \u00a751. \u00a7fTNT VEL: x: 0.0 y: -0.04 z:0.0\n";
 		String tick2 = "[P] \u00a7e2. \u00a7bTNT POS: x: 0.5 y: 70.45 z:0.5\n[P] \u00a7e2. \u00a7fTNT VEL: x: 0.0 y: -0.04 z:0.0\n";
 		assertTrue(out.endsWith("[broadcast] \u00a7aP added to output\n" + tick1 + tick2 + "[broadcast] \u00a7eP removed from output\n"
