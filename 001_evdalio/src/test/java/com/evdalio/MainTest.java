@@ -21,9 +21,10 @@ public class MainTest {
 
 	@Test
 	public void placedGlassRefillsEveryFifthTickUntilItIsGone() {
-		String out = run("join P 0 64 0\nset 0 66 0 SAND 1\nhold P GLASS\nplace P 0 65 0\n"
+		String out = run("join P 0 64 0\nset 0 66 0 SAND 1\nhold P GLASS\nplace P 0 65 0\nplace P 0 65 0\n"
 				+ "tick 4\nentities\ntick 1\nentities\nset 0 65 0 STONE\ntick 5\nentities\n");
-		// Nothing after 4 ticks, one red sand after 5 (listed twice), none more once the glass is gone.
+		// Placed twice, listed once: nothing after 4 ticks, one red sand after 5 (listed twice), none
+		// more once the glass is gone.
 		assertEquals(2, count(out, "FALLING_BLOCK SAND:1 at 0.0 64.801 0.0"));
 		assertEquals(2, count(out, "FALLING_BLOCK"));
 	}

@@ -16,17 +16,20 @@ public class CheckTPSTest {
 
     @Test
     public void tpsShowsTenRowsOfBarsBetweenRules() {
-        String out = Console.run("join P 0 64 0\ntick 3\nP: /tps\n", "target/classes");
+        // A reading over 20 is held back, but its ring slot's next one, 50 ticks on, is taken: by
+        // tick 101 a real reading is in.
+        String out = Console.run("join P 0 64 0\ntick 101\nP: /tps\nP: /tpsx\n", "target/classes");
         String[] lines = out.substring(out.indexOf("[P]")).split("\n");
-        assertEquals(12, lines.length);
+        assertEquals(13, lines.length);
         assertTrue(lines[0].endsWith("-------------------------------------------------"));
         for (int row = 1; row <= 10; row++) {
             assertEquals(148, lines[row].chars().filter(c -> c == '|').count());
-            // Readings of the first ticks are near 0, so no row is lit.
-            assertEquals(148, lines[row].split("\u00a70\\|", -1).length - 1);
         }
+        // A reading above 1 TPS lights the bottom row's newest bar; the oldest was never read.
+        assertFalse(lines[10].split("\\|")[0].endsWith("\u00a70"));
+        assertTrue(lines[10].endsWith("\u00a70|"));
         assertEquals(lines[0], lines[11]);
-        assertFalse(out.contains("Unknown command"));
+        assertEquals("[P] Unknown command. Type \"/help\" for help.", lines[12]);
     }
 
     @Test

@@ -17,15 +17,15 @@ public class TntProtectionTest {
 
     private static String explode(String lines) {
         String out = Console.run(lines + "set 0 62 0 TNT\nignite 0 62 0\ntick 80\n"
-                + "block 0 58 0\nblock 0 59 0\nblock 0 63 0\nblock 1 61 0\nblock -1 61 0\nentities\n", "target/classes");
+                + "block 0 59 0\nblock 0 60 0\nblock 0 63 0\nblock 1 61 0\nblock -1 61 0\nentities\n", "target/classes");
         return out.substring(out.indexOf('\n') + 1);
     }
 
     @Test
     public void tntSparesBedrockAndTheBlocksAboveItInItsColumn() throws IOException {
         Files.deleteIfExists(CONFIG);
-        String out = explode("set 0 59 0 BEDROCK\nset 0 63 0 STONE\nset 1 0 0 BEDROCK\nset 1 61 0 STONE\nset -1 61 0 STONE\n");
-        assertEquals("AIR 0\nBEDROCK 0\nSTONE 0\nSTONE 0\nAIR 0\n", out);
+        String out = explode("set 0 59 0 BEDROCK\nset 0 60 0 STONE\nset 0 63 0 STONE\nset 1 0 0 BEDROCK\nset 1 61 0 STONE\nset -1 61 0 STONE\n");
+        assertEquals("BEDROCK 0\nSTONE 0\nSTONE 0\nSTONE 0\nAIR 0\n", out);
         assertEquals("protection-block: BEDROCK", Files.readAllLines(CONFIG).get(1));
     }
 
@@ -33,8 +33,8 @@ public class TntProtectionTest {
     public void theConfiguredBlockProtectsInsteadOfBedrock() throws IOException {
         Files.createDirectories(CONFIG.getParent());
         Files.write(CONFIG, "protection-block: OBSIDIAN\n".getBytes(StandardCharsets.UTF_8));
-        String out = explode("set 0 58 0 OBSIDIAN\nset 0 59 0 STONE\nset 1 60 0 BEDROCK\nset 1 61 0 STONE\n");
-        assertEquals("OBSIDIAN 0\nSTONE 0\nAIR 0\nAIR 0\nAIR 0\n", out);
+        String out = explode("set 0 59 0 OBSIDIAN\nset 0 60 0 STONE\nset 0 63 0 STONE\nset 1 60 0 BEDROCK\nset 1 61 0 STONE\n");
+        assertEquals("OBSIDIAN 0\nSTONE 0\nSTONE 0\nAIR 0\nAIR 0\n", out);
         Files.delete(CONFIG);
     }
 }
