@@ -98,8 +98,10 @@ public class KCannonEssentialsTest {
         String big = dispensers(new int[] {0, 65, 0}, new int[] {40, 89, 0}, 2);
         String out = run("op P\n" + dispensers(new int[] {0, 65, 0}, new int[] {1, 66, 1}, 2) + "set 1 66 1 STONE\n" + select
                 + "set 1 66 1 DISPENSER 3\n" + select + "set 1 66 1 DISPENSER 2\n" + select
+                + dispensers(new int[] {0, 65, 0}, new int[] {1, 66, 0}, 1) + "P: //pos1\ntp P 1 66 0\nP: //pos2\nP: /wire\ntp P 0 65 0\n"
                 + big + "P: //pos1\ntp P 40 89 0\nP: //pos2\nP: /wire\ntp P 0 0 0\nP: //pos1\nP: /wire\n");
         assertEquals("\u00a7cNot a solid dispenser wall.\n\u00a7cDispensers are facing different directions.\n\u00a7cSelection not 2d\n"
+                + "\u00a7cDispensers are not facing out of the wall.\n"
                 + "\u00a7cSelection greater than 1000 blocks [1025]\n\u00a7cCannot place blocks out of the world.\n",
                 out.replaceAll("\\[P\\] (/wire|First|Second).*\n", "").replace("[P] ", ""));
     }

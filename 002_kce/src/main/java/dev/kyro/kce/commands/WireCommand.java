@@ -87,6 +87,12 @@ public class WireCommand implements CommandExecutor {
             error(player, "Selection not 2d");
             return false;
         }
+        // The wiring goes behind the wall, so the dispensers must face out of it: not up, down or
+        // along it.
+        if(direction.getModY() != 0 || (direction.getModX() != 0 && max.getBlockX() > min.getBlockX()) || (direction.getModZ() != 0 && max.getBlockZ() > min.getBlockZ())) {
+            error(player, "Dispensers are not facing out of the wall.");
+            return false;
+        }
         if(selectionSize > 1000) {
             error(player, "Selection greater than 1000 blocks [" + selectionSize + "]");
             return false;

@@ -61,7 +61,7 @@ public class QBInventory {
                 InventoryManager.updateInventory(player, openInventory.getItem(12), transparentBlockList, "quick-build.transparent-block", 12, transparentBlockNum);
             }
 
-        } else if(name.equals("Transparent Block")) {
+        } else if(name.equals("Transparent Block") && item.getType() != Material.BARRIER) {
             InventoryManager.incAndUpdateInventory(player, item, transparentBlockList, "quick-build.transparent-block", 12);
         }
     }
