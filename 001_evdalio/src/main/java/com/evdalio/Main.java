@@ -73,6 +73,10 @@ public class Main extends JavaPlugin {
 		}
 
 		if (cmd.getName().equalsIgnoreCase("Updatenear")) {
+			// Only a player has a place to scan around; the console gets the usage.
+			if (!(sender instanceof Player)) {
+				return false;
+			}
 			// Remembered for updateNearbyRefillBlocks, which reads the player's location from this
 			// field.
 			player = (Player) sender;

@@ -23,13 +23,14 @@ public class customtntTest {
     public void theMenuGives64OfTheClickedTnt() throws IOException {
         Path config = Paths.get("plugins/CustomTNT/config.yml");
         Files.deleteIfExists(config);
-        String out = run("P: /customtnt\ninv P\nslot P 0\nslot P 2\nP: /customtnt\nslot P 4\nP: /customtnt\nslot P 6\ninv P\n");
+        String out = run("/customtnt\nP: /customtnt\ninv P\nslot P 0\nslot P 2\nP: /customtnt\nslot P 4\nP: /customtnt\nslot P 6\ninv P\n");
         String menu = "custom tnt\n  0: STAINED_GLASS_PANE:7 x1\n  1: STAINED_GLASS_PANE:7 x1\n"
                 + "  2: TNT x1 \"\u00a73Anti-Gravity TNT\" [\u00a77click to receive custom tnt] [ARROW_INFINITE]\n  3: STAINED_GLASS_PANE:7 x1\n"
                 + "  4: TNT x1 \"\u00a7bArcane TNT\" [\u00a77click to receive custom tnt] [ARROW_INFINITE]\n  5: STAINED_GLASS_PANE:7 x1\n"
                 + "  6: TNT x1 \"\u00a74Lethal TNT\" [\u00a77click to receive custom tnt] [ARROW_INFINITE]\n  7: STAINED_GLASS_PANE:7 x1\n"
                 + "  8: STAINED_GLASS_PANE:7 x1\n";
-        assertTrue(out.startsWith("Inventory\n" + menu + "[P] (sound CLICK)\n"
+        // The console has no inventory to fill, so it gets the usage.
+        assertTrue(out.startsWith("/customtnt\nInventory\n" + menu + "[P] (sound CLICK)\n"
                 + "[P] \u00a78<\u00a7b$\u00a78> \u00a77gave \u00a7b64 \u00a77anti-gravity tnt to \u00a7bP\n"));
         assertTrue(out.endsWith("[P] \u00a78<\u00a7b$\u00a78> \u00a77gave \u00a7b64 \u00a77lethal tnt to \u00a7bP\nInventory\n"
                 + "  0: TNT x64 \"\u00a73Anti-Gravity TNT\" [\u00a77Explosions only affect blocks with gravity]\n"

@@ -24,6 +24,7 @@ public class giveCustomTNT implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+        if(!(sender instanceof Player)) return false;
         InventoryGui tntGUI = new InventoryGui(plugin, (Player)sender, "custom tnt", menuUtils.GUI);
         tntGUI.setFiller(new ItemStack(Material.STAINED_GLASS_PANE, 1,(short) 7), 1);
         tntGUI.addElement(new StaticGuiElement(

@@ -57,8 +57,7 @@ public class main extends JavaPlugin implements CommandExecutor {
 
 	/**
 	 * Returns the existing entry matching the player's UUID, or creates one centred at the
-	 * player's current location. The casts assume a Player sender, so console use throws
-	 * ClassCastException.
+	 * player's current location. The casts assume a Player sender, which onCommand checks first.
 	 */
 	private ProfilerUser getUserFromSender(CommandSender sender) {
 		for(ProfilerUser user: _users) {
@@ -74,10 +73,14 @@ public class main extends JavaPlugin implements CommandExecutor {
 	}
 
 	/**
-	 * Any command, even a bad one, creates the sender's entry first. Returns false only for a bad
-	 * number, so Bukkit then also shows the command's usage text.
+	 * Any command from a player, even a bad one, creates the sender's entry first. Returns false
+	 * only for a bad number or a sender that is not a player, so Bukkit then also shows the
+	 * command's usage text.
 	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)) {
+			return false;
+		}
 		ProfilerUser user = getUserFromSender(sender);
 		if (cmd.getName().equalsIgnoreCase("toggletnt")) {
 			user.setProfileTNT(!user.getProfileTNT());

@@ -147,8 +147,8 @@ public class main extends JavaPlugin implements CommandExecutor, Listener {
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
         // ====== CLEAR TICKS ====== //
-        if (args.length == 0 && cmd.getName().equalsIgnoreCase("cleartick")) {
-            // The sender is cast to Player, so the command only works for a player sender.
+        if (args.length == 0 && cmd.getName().equalsIgnoreCase("cleartick") && sender instanceof Player) {
+            // Only a player has ticks to clear; any other sender gets the usage below.
             TickCounterUser user = getUserFromUUID(((Player) sender).getUniqueId());
             user.clearTicks();
             sender.sendMessage(ChatColor.YELLOW + "Ticks cleared");
