@@ -12,9 +12,6 @@ public class EventListener implements Listener {
     @EventHandler
     public void onBlockPlace(BlockPlaceEvent event) {
         Block block = event.getBlock();
-        block.getX();
-        block.getY();
-        block.getZ();
         // Placed mycelium turns the air block beneath it into wool
         while (block.getRelative(BlockFace.DOWN).getType().equals(Material.AIR) && block.getType().equals(Material.MYCEL)) {
             // Once set, the block below is wool rather than air, so the loop body runs at most
