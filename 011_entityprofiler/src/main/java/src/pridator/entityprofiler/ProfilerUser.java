@@ -38,8 +38,8 @@ public class ProfilerUser {
         _receiveOutput = false;
         _bounds = false;
         _tntMinX = 0.0;
-        // Y thresholds default to 50, a speed above which entities are filtered out, so vertical
-        // movement hides everything until the player lowers the threshold.
+        // Y thresholds default to 50, a minimum speed that entities do not reach, so everything
+        // is filtered out until the player lowers the threshold.
         _tntMinY = 50.0;
         _tntMinZ = 0.0;
         _sandMinX = 0.0;
